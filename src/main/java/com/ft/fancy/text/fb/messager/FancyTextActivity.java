@@ -341,6 +341,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 
 		drawerHScrollView = (DrawerHScrollView) findViewById(R.id.ft_hscrollview);
 		editorET = (EditText) findViewById(R.id.ft_edit);
+		editorET.setOnTouchListener(this);
 		// Suppresses the system keyboard so the custom KeyboardView is the only input.
 		hiddenAndShowSoftInput(true);
 

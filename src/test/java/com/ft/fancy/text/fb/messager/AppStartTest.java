@@ -10,15 +10,12 @@ import android.view.View;
 import android.widget.GridView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     @Test
     public void startOpensTheMainScreen() {
-        FancyTextActivity activity = TestApp.start();
+        FancyTextActivity activity = start();
         View base = activity.findViewById(R.id.baseftview);
         ViewPager pager = activity.findViewById(R.id.ft_view_pager);
         KeyboardView keyboard = activity.findViewById(R.id.keyboard_view);
