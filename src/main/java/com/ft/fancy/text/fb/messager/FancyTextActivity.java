@@ -70,6 +70,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.HitBuilders;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -486,12 +487,15 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 
 			counter ++;
 			// Every 8th share tries to show the share interstitial instead of sharing on this
-			// click. When the ad closes, its listener performs the share.
+			// click. When the ad closes, its listener performs the share; when no ad is loaded,
+			// the share happens at once.
 			if (counter >=8 && FancyTextsApplication.getConfigHelper().isShowInterstitialAdEnabled()) {
 				CommonUtils.saveCommonPreferenceInt("ft_counter", 0, this);
 				if (mInterstitialAdForShare != null && mInterstitialAdForShare.isLoaded()) {
 					mInterstitialAdForShare.show();
 					counter = 0;
+				} else {
+					onMessengerButtonClicked();
 				}
 			} else {
 				CommonUtils.saveCommonPreferenceInt("ft_counter", counter, this);
@@ -907,6 +911,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 		// Null editor text renders as an empty picture. The file at this fixed path is overwritten
 		// by each share.
 		Bitmap bm = TextOnPictureProcessor.createTextPicture(FancyTextActivity.this, null, editorET.getText() == null? "" : editorET.getText().toString());
+		new File(FancyTextConstants.FT_FILE_STORE_PATH).mkdirs();
 		TextOnPictureProcessor.saveBitmap(bm, FancyTextConstants.FT_FILE_STORE_PATH + "/message.png");
 
 		final Uri uri = Uri.parse("file://"+FancyTextConstants.FT_FILE_STORE_PATH + "/message.png");

@@ -3,6 +3,7 @@ package com.ft.fancy.text.fb.messager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
@@ -42,12 +43,16 @@ public abstract class AppTest {
     }
 
     static FancyTextActivity start() {
+        return start(new Intent(Intent.ACTION_MAIN));
+    }
+
+    static FancyTextActivity start(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         // An installed app is always signed; Robolectric's own package has no signatures.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("0102")};
-        return Robolectric.buildActivity(FancyTextActivity.class).setup().get();
+        return Robolectric.buildActivity(FancyTextActivity.class, intent).setup().get();
     }
 
     /** Taps the key that sends code on the activity's keyboard view, as a finger would. */
