@@ -203,7 +203,7 @@ public class KeyboardUtil {
 		if (editable != null && editable.length() > 0 ) {
 			if (start > 0) {
 				// remove both halves of a surrogate pair
-				if(start>=2&&editable.subSequence(start-2, start-1).toString().equals("\uD83D")
+				if(start>=2&&Character.isHighSurrogate(editable.charAt(start-2))
 						&&Character.isLowSurrogate(editable.charAt(start-1))){
 					// Removes both surrogate halves. For example, a cursor at 5 after such a pair
 					// deletes units 3 to 5.

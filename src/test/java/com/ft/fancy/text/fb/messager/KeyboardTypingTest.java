@@ -79,10 +79,10 @@ public class KeyboardTypingTest extends AppTest {
         press(activity, Keyboard.KEYCODE_DELETE);
         assertEquals("", editor.getText().toString());
 
-        editor.setText("h😁i");
+        editor.setText("h🎅i");
         editor.setSelection(editor.length());
         press(activity, Keyboard.KEYCODE_DELETE);
-        assertEquals("h😁", editor.getText().toString());
+        assertEquals("h🎅", editor.getText().toString());
         press(activity, Keyboard.KEYCODE_DELETE);
         assertEquals("h", editor.getText().toString());
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -32,6 +33,8 @@ public class SkinPageTest extends AppTest {
         assertEquals(skin.getColorTwo(), background(activity, R.id.baseftview));
         assertEquals(skin.getColorTwo(), background(activity, R.id.controlpannelTwo));
         assertEquals(skin.getColorFour(), background(activity, R.id.font_three_tv));
+        GradientDrawable button = (GradientDrawable) activity.findViewById(R.id.font_copy_switch).getBackground();
+        assertEquals(skin.getColorOne(), button.getColor().getDefaultColor());
         assertTrue(activity.findViewById(swatch).getBackground() instanceof ColorDrawable);
         assertEquals(0xffff6d00, background(activity, swatch));
     }
