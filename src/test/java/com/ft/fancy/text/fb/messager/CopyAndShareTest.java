@@ -3,8 +3,6 @@ package com.ft.fancy.text.fb.messager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.ft.fancy.text.fb.messager.AppTest.press;
-import static com.ft.fancy.text.fb.messager.AppTest.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

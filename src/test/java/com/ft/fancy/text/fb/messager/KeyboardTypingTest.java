@@ -1,8 +1,5 @@
 package com.ft.fancy.text.fb.messager;
 
-import static com.ft.fancy.text.fb.messager.AppTest.idle;
-import static com.ft.fancy.text.fb.messager.AppTest.press;
-import static com.ft.fancy.text.fb.messager.AppTest.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;

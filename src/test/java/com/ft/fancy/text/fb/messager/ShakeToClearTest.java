@@ -3,8 +3,6 @@ package com.ft.fancy.text.fb.messager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static com.ft.fancy.text.fb.messager.AppTest.idle;
-import static com.ft.fancy.text.fb.messager.AppTest.press;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;

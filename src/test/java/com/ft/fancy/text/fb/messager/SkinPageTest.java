@@ -1,7 +1,5 @@
 package com.ft.fancy.text.fb.messager;
 
-import static com.ft.fancy.text.fb.messager.AppTest.idle;
-import static com.ft.fancy.text.fb.messager.AppTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
