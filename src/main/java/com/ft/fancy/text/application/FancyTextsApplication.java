@@ -24,7 +24,7 @@ public class FancyTextsApplication extends Application {
 		Parse.initialize(this, ParseConstants.FANCYTEXT_PARSE_APP_ID, ParseConstants.FANCYTEXT_PARSE_CLIENT_ID);
 		tracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.ga_tracking_id));
 		configHelper = new ConfigHelper(this);
-		configHelper.fetchConfigIfNeeded();
+		configHelper.fetchConfig();
 	}
 
 	public static Tracker getTracker() {

@@ -23,7 +23,7 @@ public class ConfigHelper {
 	 * Fetches the Parse config in the background. A failed fetch (offline) leaves the stored
 	 * value as it was.
 	 */
-	public void fetchConfigIfNeeded() {
+	public void fetchConfig() {
 		ParseConfig.getInBackground(new ConfigCallback() {
 			@Override
 			public void done(ParseConfig config, ParseException e) {
