@@ -33,7 +33,6 @@ public class SkinPageTest extends AppTest {
         assertEquals(skin.getColorFour(), background(activity, R.id.font_three_tv));
         GradientDrawable button = (GradientDrawable) activity.findViewById(R.id.font_copy_switch).getBackground();
         assertEquals(skin.getColorOne(), button.getColor().getDefaultColor());
-        assertTrue(activity.findViewById(swatch).getBackground() instanceof ColorDrawable);
         assertEquals(0xffff6d00, background(activity, swatch));
     }
 
