@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -75,6 +79,11 @@ public abstract class AppTest {
     static void tap(FancyTextActivity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** The image in one slot of a page indicator row. */
+    static Bitmap indicatorSlot(LinearLayout row, int slot) {
+        return ((BitmapDrawable) ((ImageView) row.getChildAt(slot)).getDrawable()).getBitmap();
     }
 
     static void idle() {

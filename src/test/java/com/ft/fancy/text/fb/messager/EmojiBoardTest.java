@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -66,7 +64,7 @@ public class EmojiBoardTest extends AppTest {
     private static int selectedSlot(LinearLayout row) {
         int selected = BitmapFactory.decodeResource(row.getResources(), R.drawable.ft_page_indicator_selected).getPixel(6, 6);
         for (int i = 0; i < row.getChildCount(); i++) {
-            if (((BitmapDrawable) ((ImageView) row.getChildAt(i)).getDrawable()).getBitmap().getPixel(6, 6) == selected) {
+            if (indicatorSlot(row, i).getPixel(6, 6) == selected) {
                 return i;
             }
         }

@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ft.fancy.text.api.IFTSkin;
@@ -56,12 +53,8 @@ public class SkinPageTest extends AppTest {
         assertSkinShown(start(), "skindefault", R.id.font_skin_default);
     }
 
-    private static Bitmap slot(LinearLayout row, int slot) {
-        return ((BitmapDrawable) ((ImageView) row.getChildAt(slot)).getDrawable()).getBitmap();
-    }
-
     private static int centre(LinearLayout row, int slot) {
-        return slot(row, slot).getPixel(6, 6);
+        return indicatorSlot(row, slot).getPixel(6, 6);
     }
 
     @Test
@@ -73,8 +66,8 @@ public class SkinPageTest extends AppTest {
         idle();
         assertEquals(4, row.getChildCount());
         // The settings slot is a square, the page slots are dots.
-        assertEquals(0xff, slot(row, 0).getPixel(0, 0) >>> 24);
-        assertEquals(0, slot(row, 1).getPixel(0, 0) >>> 24);
+        assertEquals(0xff, indicatorSlot(row, 0).getPixel(0, 0) >>> 24);
+        assertEquals(0, indicatorSlot(row, 1).getPixel(0, 0) >>> 24);
         int settingsSelected = centre(row, 0);
         pager.setCurrentItem(2);
         idle();
