@@ -59,21 +59,24 @@ public abstract class AppTest {
         return Robolectric.buildActivity(FancyTextActivity.class, intent).setup().get();
     }
 
+    /** The key that sends code on the keyboard view's current keyboard. */
+    static Keyboard.Key keyOf(KeyboardView view, int code) {
+        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
+            if (key.codes[0] == code) return key;
+        }
+        throw new AssertionError("no key " + code);
+    }
+
     /** Taps the key that sends code on the activity's keyboard view, as a finger would. */
     static void press(FancyTextActivity activity, int code) {
         KeyboardView view = activity.findViewById(R.id.keyboard_view);
-        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-            if (key.codes[0] == code) {
-                float x = view.getPaddingLeft() + key.x + key.width / 2f;
-                float y = view.getPaddingTop() + key.y + key.height / 2f;
-                long now = SystemClock.uptimeMillis();
-                view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                view.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no key " + code);
+        Keyboard.Key key = keyOf(view, code);
+        float x = view.getPaddingLeft() + key.x + key.width / 2f;
+        float y = view.getPaddingTop() + key.y + key.height / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     static void tap(FancyTextActivity activity, int id) {

@@ -17,13 +17,6 @@ import org.junit.Test;
 
 public class KeyboardTypingTest extends AppTest {
 
-    private static String labelOf(KeyboardView view, int code) {
-        for (Keyboard.Key key : view.getKeyboard().getKeys()) {
-            if (key.codes[0] == code) return key.label.toString();
-        }
-        return null;
-    }
-
     @Test
     public void typesInTheChosenFontAndMovesTheHighlight() {
         FancyTextActivity activity = start();
@@ -56,10 +49,10 @@ public class KeyboardTypingTest extends AppTest {
         KeyboardView keyboard = activity.findViewById(R.id.keyboard_view);
         tap(activity, R.id.font_default_tv);
         press(activity, Keyboard.KEYCODE_SHIFT);
-        assertEquals("A", labelOf(keyboard, 0));
+        assertEquals("A", keyOf(keyboard, 0).label.toString());
         press(activity, 0);
         press(activity, Keyboard.KEYCODE_SHIFT);
-        assertEquals("a", labelOf(keyboard, 0));
+        assertEquals("a", keyOf(keyboard, 0).label.toString());
         press(activity, 0);
 
         press(activity, Keyboard.KEYCODE_MODE_CHANGE);
