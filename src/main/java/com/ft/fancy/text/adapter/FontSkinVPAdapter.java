@@ -141,7 +141,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
             applySkinColorFour(currentSkin);
             applySelectSKinBg(currentSkin.getIndex(), R.drawable.ft_skin_page_selected);
         }
-        if(fontHolder != null) {
+        if(fontHolder != null && currentSkin != null) {
             // The current font cell gets its highlight from the skin: colorThree background with
             // colorOne text.
             applySelectFontBg(fontHolder.getCurrentFontIndex(),currentSkin.getColorThree(),currentSkin.getColorOne());
@@ -411,49 +411,49 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
             applySkinOnSkinPage(200, "skindefault",true);
         }else if(v == ftSkinOne) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
-                    .setCategory("FT_FONT")
+                    .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-ONE")
                     .build());
             applySkinOnSkinPage(201, "skinone",true);
         }else if(v == ftSkinTwo) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
-                    .setCategory("FT_FONT")
+                    .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-TWO")
                     .build());
             applySkinOnSkinPage(202, "skintwo",true);
         }else if(v == ftSkinThree) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
-                    .setCategory("FT_FONT")
+                    .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-THREE")
                     .build());
             applySkinOnSkinPage(203, "skinthree",true);
         }else if(v == ftSkinFour) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
-                    .setCategory("FT_FONT")
+                    .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-FOUR")
                     .build());
             applySkinOnSkinPage(204, "skinfour",true);
         }else if(v == ftSkinFive) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
-                    .setCategory("FT_FONT")
+                    .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-FIVE")
                     .build());
             applySkinOnSkinPage(205, "skinfive",true);
         }else if(v == ftSkinSix) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
-                    .setCategory("FT_FONT")
+                    .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-SIX")
                     .build());
             applySkinOnSkinPage(206, "skinsix",true);
         }else if(v == ftSkinSeven) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
-                    .setCategory("FT_FONT")
+                    .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-SEVEN")
                     .build());
@@ -580,7 +580,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
             fontSelectHolder = new IFontSelectionHolder();
             fontSelectHolder.setPreviousFontIndex(fontSelectHolder.getCurrentFontIndex());
             fontSelectHolder.setPreviousFontBgColor(fontSelectHolder.getCurrentFontBgColor());
-            fontSelectHolder.setCurrentFontBgColor(currentIFTSkin.getColorOne());
+            fontSelectHolder.setCurrentFontBgColor(bgColor);
             fontSelectHolder.setCurrentFontIndex(fontIndex);
 
         }

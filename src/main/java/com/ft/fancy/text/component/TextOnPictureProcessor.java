@@ -246,13 +246,13 @@ public class TextOnPictureProcessor
             }
         }
 
+        FileOutputStream out = null;
         try
         {
-            FileOutputStream out = new FileOutputStream(f);
+            out = new FileOutputStream(f);
             // PNG is lossless, so the quality of 100 has no effect.
             bm.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
-            out.close();
         }
         catch (FileNotFoundException e)
         {
@@ -273,6 +273,18 @@ public class TextOnPictureProcessor
             if (null != bm)
             {
                 bm.recycle();
+            }
+            // The stream is closed even when compress throws, so no file handle is left open.
+            if (null != out)
+            {
+                try
+                {
+                    out.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
             }
         }
     }

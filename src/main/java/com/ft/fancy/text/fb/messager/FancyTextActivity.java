@@ -954,7 +954,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 	private boolean isViratorDlgShowing;
 	public void clearTextDialog() {
 		// Set before the dialog is built, so sensor events arriving while it is on screen are
-		// ignored. Only the two button handlers clear it again.
+		// ignored. The two button handlers and a cancel (back key or a tap outside) clear it again.
 		isViratorDlgShowing = true;
 		if (vibrator != null && vibrator.hasVibrator()) {
 			// A 500 ms buzz, only on devices that have a vibrator.
@@ -976,6 +976,12 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						isViratorDlgShowing = false;
+					}
+				})
+				.setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
 						isViratorDlgShowing = false;
 					}
 				})

@@ -81,4 +81,13 @@ public class ShakeToClearTest extends AppTest {
         activity.onPause();
         assertFalse(shadowOf(sensors).hasListener(activity));
     }
+
+    @Test
+    public void backOnTheDialogLetsTheNextShakeAskAgain() {
+        startAndType();
+        shakeForDialog().onBackPressed();
+        idle();
+        reading(0, 25, 9.8f);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+    }
 }

@@ -7,12 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.LinearLayout;
 
+import com.ft.fancy.text.adapter.FontSkinVPAdapter;
 import com.ft.fancy.text.api.IFTSkin;
+import com.ft.fancy.text.api.IFontSelectionHolder;
 import com.ft.fancy.text.utils.CommonUtils;
 import com.ft.fancy.text.utils.DataUtils;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +57,12 @@ public class SkinPageTest extends AppTest {
     public void unknownSavedSkinGivesTheDefault() {
         CommonUtils.saveCommonPreference("ftcurrentskinholderkey", "skinnine", RuntimeEnvironment.getApplication());
         assertSkinShown(start(), "skindefault", R.id.font_skin_default);
+    }
+
+    @Test
+    public void pagerAdapterTakesAFontHolderWithoutASkin() {
+        FancyTextActivity activity = start();
+        new FontSkinVPAdapter(new ArrayList<View>(), new Handler(), null, new IFontSelectionHolder(), activity);
     }
 
     private static int centre(LinearLayout row, int slot) {
