@@ -345,49 +345,49 @@ public class DataUtils {
 
 		// Checked before the switch because switching on a null String throws.
 		if (skinName == null || skinName.equals("")) {
-			skin = createIFTSkin(-8539226, -4532528, -2429095, -7353154, 200);
+			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, 200);
 
 			return skin;
 		}
 
 		switch (skinName) {
 		case "skindefault": {
-			skin = createIFTSkin(-8539226, -4532528, -2429095, -7353154, 200);
+			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, 200);
 
 			break;
 		}
 		case "skinone": {
-			skin = createIFTSkin(-10926481, -2766114, -1250187, -6521687, 201);
+			skin = createIFTSkin(0xff59466f, 0xffd5cade, 0xffecec75, 0xff9c7ca9, 201);
 
 			break;
 		}
 		case "skintwo": {
-			skin = createIFTSkin(-11373958, -2695469, -7405604, -8806485, 202);
+			skin = createIFTSkin(0xff52727a, 0xffd6ded3, 0xff8effdc, 0xff799fab, 202);
 
 			break;
 		}
 		case "skinthree": {
-			skin = createIFTSkin(-2395768, -468516, -458802, -744019, 203);
+			skin = createIFTSkin(0xffdb7188, 0xfff8d9dc, 0xfff8ffce, 0xfff4a5ad, 203);
 
 			break;
 		}
 		case "skinfour": {
-			skin = createIFTSkin(-12236464, -2104341, -6951425, -6248270, 204);
+			skin = createIFTSkin(0xff454950, 0xffdfe3eb, 0xff95edff, 0xffa0a8b2, 204);
 
 			break;
 		}
 		case "skinfive": {
-			skin = createIFTSkin(-18604, -4944, -12963546, -140429, 205);
+			skin = createIFTSkin(0xffffb754, 0xffffecb0, 0xff3a3126, 0xfffddb73, 205);
 
 			break;
 		}
 		case "skinsix": {
-			skin = createIFTSkin(-13846077, -2300192, -15925, -7810095, 206);
+			skin = createIFTSkin(0xff2cb9c3, 0xffdce6e0, 0xffffc1cb, 0xff88d3d1, 206);
 
 			break;
 		}
 		case "skinseven": {
-			skin = createIFTSkin(-12877232, -3939400, -2429095, -8932987, 207);
+			skin = createIFTSkin(0xff3b8250, 0xffc3e3b8, 0xffdaef59, 0xff77b185, 207);
 
 			break;
 		}
@@ -396,7 +396,7 @@ public class DataUtils {
 		}
 
 		if (skin == null) {
-			skin = createIFTSkin(-8539226, -4532528, -2429095, -7353154, 200);
+			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, 200);
 		}
 
 		return skin;
