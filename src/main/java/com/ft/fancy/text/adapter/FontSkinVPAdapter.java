@@ -17,6 +17,7 @@ import com.ft.fancy.text.application.FancyTextsApplication;
 import com.ft.fancy.text.fb.messager.R;
 import com.ft.fancy.text.utils.CommonUtils;
 import com.ft.fancy.text.utils.DataUtils;
+import com.ft.fancy.text.utils.FancyTextConstants;
 import com.google.android.gms.analytics.HitBuilders;
 
 import java.util.ArrayList;
@@ -408,56 +409,56 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
             // The number passed here is both the handler message and the value later compared with
             // IFTSkin.getIndex() in applySelectSKinBg. The name is both the lookup key for
             // DataUtils and the value saved to preferences.
-            applySkinOnSkinPage(200, "skindefault",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_DEFAULT, "skindefault",true);
         }else if(v == ftSkinOne) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-ONE")
                     .build());
-            applySkinOnSkinPage(201, "skinone",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_ONE, "skinone",true);
         }else if(v == ftSkinTwo) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-TWO")
                     .build());
-            applySkinOnSkinPage(202, "skintwo",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_TWO, "skintwo",true);
         }else if(v == ftSkinThree) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-THREE")
                     .build());
-            applySkinOnSkinPage(203, "skinthree",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_THREE, "skinthree",true);
         }else if(v == ftSkinFour) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-FOUR")
                     .build());
-            applySkinOnSkinPage(204, "skinfour",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_FOUR, "skinfour",true);
         }else if(v == ftSkinFive) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-FIVE")
                     .build());
-            applySkinOnSkinPage(205, "skinfive",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_FIVE, "skinfive",true);
         }else if(v == ftSkinSix) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-SIX")
                     .build());
-            applySkinOnSkinPage(206, "skinsix",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_SIX, "skinsix",true);
         }else if(v == ftSkinSeven) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
                     .setAction("Select")
                     .setLabel("SEL-SKIN-SEVEN")
                     .build());
-            applySkinOnSkinPage(207, "skinseven",true);
+            applySkinOnSkinPage(FancyTextConstants.FT_SKIN_INDEX_SEVEN, "skinseven",true);
         }else if(v == ftFeedbackRateTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FEEDBACK")
@@ -465,21 +466,21 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FEEDBACK-RATEUS")
                     .build());
             // Feedback items only notify the handler and change no views.
-            myHandler.sendEmptyMessage(300);
+            myHandler.sendEmptyMessage(FancyTextConstants.FT_FEEDBACK_INDEX_RATE);
         } else if(v == ftFeedbackMailTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FEEDBACK")
                     .setAction("Select")
                     .setLabel("SEL-FEEDBACK-MAILUS")
                     .build());
-            myHandler.sendEmptyMessage(301);
+            myHandler.sendEmptyMessage(FancyTextConstants.FT_FEEDBACK_INDEX_MAIL);
         }else if(v == ftFeedbackAboutUsTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FEEDBACK")
                     .setAction("Select")
                     .setLabel("SEL-FEEDBACK-ABOUTUS")
                     .build());
-            myHandler.sendEmptyMessage(302);
+            myHandler.sendEmptyMessage(FancyTextConstants.FT_FEEDBACK_INDEX_ABOUT);
         }
     }
 
@@ -687,35 +688,35 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
      */
     private void applySelectSKinBg(int index, int resId) {
         switch (index) {
-            case 200:
+            case FancyTextConstants.FT_SKIN_INDEX_DEFAULT:
                 ftSkinDefault.setBackgroundResource(resId);
                 ftSkinDefault.requestLayout();
                 break;
-            case 201:
+            case FancyTextConstants.FT_SKIN_INDEX_ONE:
                 ftSkinOne.setBackgroundResource(resId);
                 ftSkinOne.requestLayout();
                 break;
-            case 202:
+            case FancyTextConstants.FT_SKIN_INDEX_TWO:
                 ftSkinTwo.setBackgroundResource(resId);
                 ftSkinTwo.requestLayout();
                 break;
-            case 203:
+            case FancyTextConstants.FT_SKIN_INDEX_THREE:
                 ftSkinThree.setBackgroundResource(resId);
                 ftSkinThree.requestLayout();
                 break;
-            case 204:
+            case FancyTextConstants.FT_SKIN_INDEX_FOUR:
                 ftSkinFour.setBackgroundResource(resId);
                 ftSkinFour.requestLayout();
                 break;
-            case 205:
+            case FancyTextConstants.FT_SKIN_INDEX_FIVE:
                 ftSkinFive.setBackgroundResource(resId);
                 ftSkinFive.requestLayout();
                 break;
-            case 206:
+            case FancyTextConstants.FT_SKIN_INDEX_SIX:
                 ftSkinSix.setBackgroundResource(resId);
                 ftSkinSix.requestLayout();
                 break;
-            case 207:
+            case FancyTextConstants.FT_SKIN_INDEX_SEVEN:
                 ftSkinSeven.setBackgroundResource(resId);
                 ftSkinSeven.requestLayout();
                 break;

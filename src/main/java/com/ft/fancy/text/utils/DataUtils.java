@@ -345,49 +345,49 @@ public class DataUtils {
 
 		// Checked before the switch because switching on a null String throws.
 		if (skinName == null || skinName.equals("")) {
-			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, 200);
+			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, FancyTextConstants.FT_SKIN_INDEX_DEFAULT);
 
 			return skin;
 		}
 
 		switch (skinName) {
 		case "skindefault": {
-			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, 200);
+			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, FancyTextConstants.FT_SKIN_INDEX_DEFAULT);
 
 			break;
 		}
 		case "skinone": {
-			skin = createIFTSkin(0xff59466f, 0xffd5cade, 0xffecec75, 0xff9c7ca9, 201);
+			skin = createIFTSkin(0xff59466f, 0xffd5cade, 0xffecec75, 0xff9c7ca9, FancyTextConstants.FT_SKIN_INDEX_ONE);
 
 			break;
 		}
 		case "skintwo": {
-			skin = createIFTSkin(0xff52727a, 0xffd6ded3, 0xff8effdc, 0xff799fab, 202);
+			skin = createIFTSkin(0xff52727a, 0xffd6ded3, 0xff8effdc, 0xff799fab, FancyTextConstants.FT_SKIN_INDEX_TWO);
 
 			break;
 		}
 		case "skinthree": {
-			skin = createIFTSkin(0xffdb7188, 0xfff8d9dc, 0xfff8ffce, 0xfff4a5ad, 203);
+			skin = createIFTSkin(0xffdb7188, 0xfff8d9dc, 0xfff8ffce, 0xfff4a5ad, FancyTextConstants.FT_SKIN_INDEX_THREE);
 
 			break;
 		}
 		case "skinfour": {
-			skin = createIFTSkin(0xff454950, 0xffdfe3eb, 0xff95edff, 0xffa0a8b2, 204);
+			skin = createIFTSkin(0xff454950, 0xffdfe3eb, 0xff95edff, 0xffa0a8b2, FancyTextConstants.FT_SKIN_INDEX_FOUR);
 
 			break;
 		}
 		case "skinfive": {
-			skin = createIFTSkin(0xffffb754, 0xffffecb0, 0xff3a3126, 0xfffddb73, 205);
+			skin = createIFTSkin(0xffffb754, 0xffffecb0, 0xff3a3126, 0xfffddb73, FancyTextConstants.FT_SKIN_INDEX_FIVE);
 
 			break;
 		}
 		case "skinsix": {
-			skin = createIFTSkin(0xff2cb9c3, 0xffdce6e0, 0xffffc1cb, 0xff88d3d1, 206);
+			skin = createIFTSkin(0xff2cb9c3, 0xffdce6e0, 0xffffc1cb, 0xff88d3d1, FancyTextConstants.FT_SKIN_INDEX_SIX);
 
 			break;
 		}
 		case "skinseven": {
-			skin = createIFTSkin(0xff3b8250, 0xffc3e3b8, 0xffdaef59, 0xff77b185, 207);
+			skin = createIFTSkin(0xff3b8250, 0xffc3e3b8, 0xffdaef59, 0xff77b185, FancyTextConstants.FT_SKIN_INDEX_SEVEN);
 
 			break;
 		}
@@ -396,7 +396,7 @@ public class DataUtils {
 		}
 
 		if (skin == null) {
-			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, 200);
+			skin = createIFTSkin(0xff7db3a6, 0xffbad6d0, 0xffdaef59, 0xff8fccbe, FancyTextConstants.FT_SKIN_INDEX_DEFAULT);
 		}
 
 		return skin;

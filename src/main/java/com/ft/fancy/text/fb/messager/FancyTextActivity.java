@@ -216,55 +216,55 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 				case 0x11:
 					fontSelectHelper("font17");
 					break;
-				case 200:
+				case FancyTextConstants.FT_SKIN_INDEX_DEFAULT:
 					currentIFTSkin = DataUtils.getFTSkinByName("skindefault");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 201:
+				case FancyTextConstants.FT_SKIN_INDEX_ONE:
 					currentIFTSkin = DataUtils.getFTSkinByName("skinone");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 202:
+				case FancyTextConstants.FT_SKIN_INDEX_TWO:
 					currentIFTSkin = DataUtils.getFTSkinByName("skintwo");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 203:
+				case FancyTextConstants.FT_SKIN_INDEX_THREE:
 					currentIFTSkin = DataUtils.getFTSkinByName("skinthree");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 204:
+				case FancyTextConstants.FT_SKIN_INDEX_FOUR:
 					currentIFTSkin = DataUtils.getFTSkinByName("skinfour");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 205:
+				case FancyTextConstants.FT_SKIN_INDEX_FIVE:
 					currentIFTSkin = DataUtils.getFTSkinByName("skinfive");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 206:
+				case FancyTextConstants.FT_SKIN_INDEX_SIX:
 					currentIFTSkin = DataUtils.getFTSkinByName("skinsix");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 207:
+				case FancyTextConstants.FT_SKIN_INDEX_SEVEN:
 					currentIFTSkin = DataUtils.getFTSkinByName("skinseven");
 					applyNewSkin(currentIFTSkin);
 					break;
-				case 300:
+				case FancyTextConstants.FT_FEEDBACK_INDEX_RATE:
 					Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName());
 					Intent it = new Intent(Intent.ACTION_VIEW, marketUri);
 					startActivity(it);
 					break;
-				case 301:
+				case FancyTextConstants.FT_FEEDBACK_INDEX_MAIL:
 					startEmail("", "", CommonUtils.getResourceString(FancyTextActivity.this,R.string.ft_supportemail_address));
 					break;
-				case 302:
+				case FancyTextConstants.FT_FEEDBACK_INDEX_ABOUT:
 					Uri gpowerUri = Uri.parse("http://www.appmaker.example");
 					Intent about = new Intent(Intent.ACTION_VIEW, gpowerUri);
 					startActivity(about);
 					break;
-				case 401:
+				case FancyTextConstants.FT_EMOJI_UPDATE_PAGEITEM:
 					updateEmojiPageLayout(msg.arg1, msg.arg2);
 					break;
-				case 402:
+				case FancyTextConstants.FT_SKIN_UPDATE_PAGEITEM:
 					updateSkinPageLayout(msg.arg1, msg.arg2);
 					break;
 				default:
@@ -469,7 +469,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 			// Every 4th copy tries to show the copy interstitial. Counts 1 to 3 are saved as they
 			// go, and the 4th saves 0. If the ad is not loaded yet, copyCounter stays at 4 or more
 			// in memory, so each later copy tries again until one is shown.
-			if (copyCounter >=4 && FancyTextsApplication.getConfigHelper().isShowInterstitialAdEnabled()) {
+			if (copyCounter >= FancyTextConstants.FT_COPY_MAX_TIMES_B4_AD_SHOW && FancyTextsApplication.getConfigHelper().isShowInterstitialAdEnabled()) {
 				CommonUtils.saveCommonPreferenceInt("ft_copy_counter", 0, this);
 				if (mInterstitialAdForCopy != null && mInterstitialAdForCopy.isLoaded()) {
 					mInterstitialAdForCopy.show();
@@ -489,7 +489,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 			// Every 8th share tries to show the share interstitial instead of sharing on this
 			// click. When the ad closes, its listener performs the share; when no ad is loaded,
 			// the share happens at once.
-			if (counter >=8 && FancyTextsApplication.getConfigHelper().isShowInterstitialAdEnabled()) {
+			if (counter >= FancyTextConstants.FT_MAX_TIMES_B4_AD_SHOW && FancyTextsApplication.getConfigHelper().isShowInterstitialAdEnabled()) {
 				CommonUtils.saveCommonPreferenceInt("ft_counter", 0, this);
 				if (mInterstitialAdForShare != null && mInterstitialAdForShare.isLoaded()) {
 					mInterstitialAdForShare.show();
@@ -775,7 +775,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 
 	private void dispatchSkinFontPageIndicatorEvent(int currentPage) {
 		Message msg = Message.obtain();
-		msg.what = 402;
+		msg.what = FancyTextConstants.FT_SKIN_UPDATE_PAGEITEM;
 		// Must match pageViews.size().
 		msg.arg1 = 4; // total skin/font pages
 		msg.arg2 = currentPage;
@@ -878,7 +878,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 	// handler makes the indicator redraw run later on the main thread.
 	public void dispatchEvent(int total_pages, int sel_page) {
 		Message msg = Message.obtain();
-		msg.what = 401;
+		msg.what = FancyTextConstants.FT_EMOJI_UPDATE_PAGEITEM;
 		msg.arg1 = total_pages;
 		msg.arg2 = sel_page;
 		myHandler.sendMessage(msg);
