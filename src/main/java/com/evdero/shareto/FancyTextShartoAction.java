@@ -72,7 +72,7 @@ public class FancyTextShartoAction extends SharetoBaseAction implements IShareto
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id)
                 {
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     // position indexes the adapter built from getDataLst, so Instagram, when
                     // found, is always item 0.
                     IAppInfo appInfo = (IAppInfo) adapter.getItem(position);
@@ -89,8 +89,8 @@ public class FancyTextShartoAction extends SharetoBaseAction implements IShareto
                         shareIntent.setType("text/plain");
                     }
                     
-                    shareIntent.putExtra("android.intent.extra.TEXT", msg);
-                    shareIntent.setFlags(268435456);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
+                    shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ctx.startActivity(shareIntent);
                 }
             });
@@ -109,7 +109,7 @@ public class FancyTextShartoAction extends SharetoBaseAction implements IShareto
         // The x offset centres the popup by taking half the screen width minus half the popup
         // width (100 dp). For example, 1080 px at density 3 gives 540 - 300 = 240. The y offset of
         // -200 dp raises the popup by its own height.
-        pop.showAsDropDown(parent, (int)displayWidth / 2 - (int)(100 * density), (-(int)(200 * density)));
+        pop.showAsDropDown(parent, (int)displayWidth / 2 - (int)(sharetoBarWidth / 2 * density), (-(int)(sharetoBarHeight * density)));
     }
     
     /**

@@ -546,7 +546,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 		// On API 10 and lower TYPE_NULL keeps the system keyboard away. Newer versions try
 		// setShowSoftInputOnFocus by reflection first, then the older setSoftInputShownOnFocus
 		// name. If both are missing, only the window soft-input mode is set.
-		if ((android.os.Build.VERSION.SDK_INT <= 10)) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
 			editorET.setInputType(InputType.TYPE_NULL);
 		} else {
 			Class<EditText> cls = EditText.class;
