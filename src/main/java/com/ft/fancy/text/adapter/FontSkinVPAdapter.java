@@ -263,7 +263,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
             // Even indices pass colorOne and odd ones pass colorFour. This matches the stripe
             // colors set in applySkinColorOne, applySkinColorFour and getColorByIndex, and it is
             // the color the cell is restored to when deselected.
-            moveToNextSkin(fontDefaultTV,0,currentIFTSkin.getColorOne());
+            moveToNextFont(fontDefaultTV,0,currentIFTSkin.getColorOne());
         } else if(v == fontOneTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -271,7 +271,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-ONE")
                     .build());
             myHandler.sendEmptyMessage(1);
-            moveToNextSkin(fontOneTV,1,currentIFTSkin.getColorFour());
+            moveToNextFont(fontOneTV,1,currentIFTSkin.getColorFour());
         } else if(v == fontTwoTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -279,7 +279,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-TWO")
                     .build());
             myHandler.sendEmptyMessage(2);
-            moveToNextSkin(fontTwoTV, 2, currentIFTSkin.getColorOne());
+            moveToNextFont(fontTwoTV, 2, currentIFTSkin.getColorOne());
         } else if(v == fontThreeTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -287,7 +287,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-THREE")
                     .build());
             myHandler.sendEmptyMessage(3);
-            moveToNextSkin(fontThreeTV, 3, currentIFTSkin.getColorFour());
+            moveToNextFont(fontThreeTV, 3, currentIFTSkin.getColorFour());
         } else if(v == fontFourTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -295,7 +295,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-FOUR")
                     .build());
             myHandler.sendEmptyMessage(4);
-            moveToNextSkin(fontFourTV, 4, currentIFTSkin.getColorOne());
+            moveToNextFont(fontFourTV, 4, currentIFTSkin.getColorOne());
         } else if(v == fontFiveTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -303,7 +303,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-FIVE")
                     .build());
             myHandler.sendEmptyMessage(5);
-            moveToNextSkin(fontFiveTV, 5, currentIFTSkin.getColorFour());
+            moveToNextFont(fontFiveTV, 5, currentIFTSkin.getColorFour());
         } else if(v == fontSixTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -311,7 +311,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-SIX")
                     .build());
             myHandler.sendEmptyMessage(6);
-            moveToNextSkin(fontSixTV, 6, currentIFTSkin.getColorOne());
+            moveToNextFont(fontSixTV, 6, currentIFTSkin.getColorOne());
         }else if(v == fontSevenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -319,7 +319,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-SEVEN")
                     .build());
             myHandler.sendEmptyMessage(7);
-            moveToNextSkin(fontSevenTV, 7, currentIFTSkin.getColorFour());
+            moveToNextFont(fontSevenTV, 7, currentIFTSkin.getColorFour());
         } else if(v == fontEightTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -327,7 +327,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-EIGHT")
                     .build());
             myHandler.sendEmptyMessage(8);
-            moveToNextSkin(fontEightTV, 8, currentIFTSkin.getColorOne());
+            moveToNextFont(fontEightTV, 8, currentIFTSkin.getColorOne());
         }else if(v == fontNineTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -335,7 +335,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-NINE")
                     .build());
             myHandler.sendEmptyMessage(9);
-            moveToNextSkin(fontNineTV, 9, currentIFTSkin.getColorFour());
+            moveToNextFont(fontNineTV, 9, currentIFTSkin.getColorFour());
         } else if(v == fontTenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -343,7 +343,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-TEN")
                     .build());
             myHandler.sendEmptyMessage(10);
-            moveToNextSkin(fontTenTV, 10, currentIFTSkin.getColorOne());
+            moveToNextFont(fontTenTV, 10, currentIFTSkin.getColorOne());
         }else if(v == fontElevenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -351,7 +351,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-ELEVEN")
                     .build());
             myHandler.sendEmptyMessage(11);
-            moveToNextSkin(fontElevenTV, 11, currentIFTSkin.getColorFour());
+            moveToNextFont(fontElevenTV, 11, currentIFTSkin.getColorFour());
         }else if(v == fontTwelvenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -359,7 +359,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-TWELVEN")
                     .build());
             myHandler.sendEmptyMessage(12);
-            moveToNextSkin(fontTwelvenTV, 12, currentIFTSkin.getColorOne());
+            moveToNextFont(fontTwelvenTV, 12, currentIFTSkin.getColorOne());
         } else if(v == fontThirteenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -367,7 +367,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-THIRTEEN")
                     .build());
             myHandler.sendEmptyMessage(13);
-            moveToNextSkin(fontThirteenTV, 13, currentIFTSkin.getColorFour());
+            moveToNextFont(fontThirteenTV, 13, currentIFTSkin.getColorFour());
         } else if(v == fontFourteenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -375,7 +375,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-FOURTEEN")
                     .build());
             myHandler.sendEmptyMessage(14);
-            moveToNextSkin(fontFourteenTV, 14, currentIFTSkin.getColorOne());
+            moveToNextFont(fontFourteenTV, 14, currentIFTSkin.getColorOne());
         } else if(v == fontFifteenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -383,7 +383,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-FIFTHEEN")
                     .build());
             myHandler.sendEmptyMessage(15);
-            moveToNextSkin(fontFifteenTV, 15, currentIFTSkin.getColorFour());
+            moveToNextFont(fontFifteenTV, 15, currentIFTSkin.getColorFour());
         } else if(v == fontSixteenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -391,7 +391,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-SIXTEEN")
                     .build());
             myHandler.sendEmptyMessage(16);
-            moveToNextSkin(fontSixteenTV, 16, currentIFTSkin.getColorOne());
+            moveToNextFont(fontSixteenTV, 16, currentIFTSkin.getColorOne());
         }else if(v == fontSeventeenTV) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_FONT")
@@ -399,7 +399,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
                     .setLabel("SEL-FONT-SEVENTEEN")
                     .build());
             myHandler.sendEmptyMessage(17);
-            moveToNextSkin(fontSeventeenTV, 17, currentIFTSkin.getColorFour());
+            moveToNextFont(fontSeventeenTV, 17, currentIFTSkin.getColorFour());
         }else if(v == ftSkinDefault) {
             FancyTextsApplication.getTracker().send(new HitBuilders.EventBuilder()
                     .setCategory("FT_SKIN")
@@ -569,7 +569,7 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
      * newly selected cell, and selectTV is only checked for null. If no holder was supplied, one
      * is created here and then kept for later calls.
      */
-    private void moveToNextSkin(TextView selectTV, int fontIndex, int bgColor) {
+    private void moveToNextFont(TextView selectTV, int fontIndex, int bgColor) {
         if(fontSelectHolder != null) {
             // The current values must be copied into "previous" before the setters below overwrite
             // them, otherwise the old cell could not be restored.

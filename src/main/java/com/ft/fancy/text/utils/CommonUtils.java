@@ -73,14 +73,14 @@ public class CommonUtils {
 	}
 
 	/**
-	 * With crash set, the stored count is reset to 0. Otherwise the count is incremented, stored
+	 * With reset set, the stored count is reset to 0. Otherwise the count is incremented, stored
 	 * and returned. Example: a stored 4 returns 5, and a missing key with default 3 returns 4.
 	 */
 	public static int doAdCount(Context ctx, String key, int defaultValue,
-			boolean crash) {
+			boolean reset) {
 		int count = getSharedPreferenceIntByName(ctx, key, defaultValue);
 
-		if (crash) {
+		if (reset) {
 			count = 0;
 			saveCommonPreferenceInt(key, count, ctx);
 		} else {
