@@ -57,14 +57,6 @@ public class TextOnPictureProcessor
         // Converts the 5 dp padding to pixels, for example 10 px at density 2. The padding is
         // applied on every side of the text.
         paddingMarginLeft = (int)(paddingMarginLeft * dm.density);
-        
-        if (dm != null)
-        {
-            if (dm.density > 0)
-            {
-                int widthPixels = dm.widthPixels;
-            }
-        }
 
         realBitmapWidth = textViewWidth;
 

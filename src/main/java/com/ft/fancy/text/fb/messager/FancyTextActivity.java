@@ -512,8 +512,7 @@ public class FancyTextActivity extends Activity implements AdapterView.OnItemCli
 				// items in the same order as the grid adapter's data. A bad index or cast is
 				// logged and nothing is inserted.
 				List<HashMap<String, Object>> itemList = EmojiGridViewHelper.loadData("", this);
-				HashMap<String, Object> itemImage = (HashMap<String, Object>) itemList
-						.get(position);
+				HashMap<String, Object> itemImage = itemList.get(position);
 				IEmojiType tmpEmoji = (IEmojiType) itemImage
 						.get("emojiItemText");
 				insertStrings(tmpEmoji.getEmojiText());
