@@ -570,21 +570,15 @@ public class FontSkinVPAdapter extends PagerAdapter implements View.OnClickListe
      * is created here and then kept for later calls.
      */
     private void moveToNextFont(TextView selectTV, int fontIndex, int bgColor) {
-        if(fontSelectHolder != null) {
-            // The current values must be copied into "previous" before the setters below overwrite
-            // them, otherwise the old cell could not be restored.
-            fontSelectHolder.setPreviousFontIndex(fontSelectHolder.getCurrentFontIndex());
-            fontSelectHolder.setPreviousFontBgColor(fontSelectHolder.getCurrentFontBgColor());
-            fontSelectHolder.setCurrentFontBgColor(bgColor);
-            fontSelectHolder.setCurrentFontIndex(fontIndex);
-        } else {
+        if(fontSelectHolder == null) {
             fontSelectHolder = new IFontSelectionHolder();
-            fontSelectHolder.setPreviousFontIndex(fontSelectHolder.getCurrentFontIndex());
-            fontSelectHolder.setPreviousFontBgColor(fontSelectHolder.getCurrentFontBgColor());
-            fontSelectHolder.setCurrentFontBgColor(bgColor);
-            fontSelectHolder.setCurrentFontIndex(fontIndex);
-
         }
+        // The current values must be copied into "previous" before the setters below overwrite
+        // them, otherwise the old cell could not be restored.
+        fontSelectHolder.setPreviousFontIndex(fontSelectHolder.getCurrentFontIndex());
+        fontSelectHolder.setPreviousFontBgColor(fontSelectHolder.getCurrentFontBgColor());
+        fontSelectHolder.setCurrentFontBgColor(bgColor);
+        fontSelectHolder.setCurrentFontIndex(fontIndex);
         // The order matters. The previous index and color were captured before the current ones
         // were overwritten, so this restores the old cell to its stripe color with white text. The
         // next line then highlights the new cell. If the same cell is clicked twice, previous and
